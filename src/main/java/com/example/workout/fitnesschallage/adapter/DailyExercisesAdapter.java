@@ -4,6 +4,7 @@
  * DayModel whose ex_id is 0 is shown as a "Rest Day" row with its icon and arrow hidden. Rows are
  * recycled through a ViewHolder kept in each view's tag. Binding a rest-day row also writes status
  * 1 for that day and level through DatabaseHelper, so showing the list changes the database.
+ * Tapping an exercise row reports its day, level and exercise number to the listener, if one is set.
  */
 package com.example.workout.fitnesschallage.adapter;
 
@@ -72,7 +73,7 @@ public class DailyExercisesAdapter extends BaseAdapter {
 
         final ViewHolder holder;
         View vi;
-        DayModel ex = getItem(position);
+        final DayModel ex = getItem(position);
 
         // A fresh row is inflated only when there is no recycled view; its holder is stored with
         // setTag so later reuse reads the same views back.
@@ -101,9 +102,18 @@ public class DailyExercisesAdapter extends BaseAdapter {
             // name, and getDrawable(0) then throws Resources.NotFoundException.
             holder.imIcon.setImageDrawable(context.getResources().getDrawable(
                     context.getResources().getIdentifier("ab_" + ex.getEx_id(), "drawable", MyApplication.getAppContext().getPackageName())));
+            vi.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    v.startAnimation(MyApplication.scaleAnim);
+                    if (clickDailyExerciseListener != null)
+                        clickDailyExerciseListener.onClickDailyExercise(ex.getDay_no(), ex.getLevel(), ex.getNo_ex());
+                }
+            });
         } else {
             holder.imIcon.setVisibility(View.INVISIBLE);
             holder.imArrow.setVisibility(View.INVISIBLE);
+            vi.setOnClickListener(null);
             // The status write runs on every bind of this row, including each time it scrolls back
             // into view.
             holder.tvName.setText("Rest Day");
