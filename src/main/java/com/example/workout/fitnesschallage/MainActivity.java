@@ -11,6 +11,7 @@ package com.example.workout.fitnesschallage;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -92,7 +93,7 @@ public class MainActivity extends Activity {
         // Each screen turns on what it needs in its own onResume.
         setBackAction(false);
         showRefreshButton(false);
-        android.app.FragmentTransaction ft = getFragmentManager().beginTransaction();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (animate) {
             ft.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
         }
