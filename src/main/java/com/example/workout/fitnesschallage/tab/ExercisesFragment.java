@@ -70,17 +70,7 @@ public class ExercisesFragment extends BaseFragment {
                         // Reads the cached list when the callback runs; the adapter was built from
                         // this list, so it is set whenever rows exist.
                         ExerciseModel exerciseModel = mListExercises.get(position);
-
-                        Bundle bundle = new Bundle();
-                        bundle.putString("image_name", exerciseModel.getImage());
-                        // The key is spelled iamge_count, matching what ExerciseDetailFragment
-                        // reads.
-                        bundle.putInt("iamge_count", exerciseModel.getCount_images());
-                        bundle.putString("ex_name", exerciseModel.getName());
-
-                        ExerciseDetailFragment exerciseFrg = new ExerciseDetailFragment();
-                        exerciseFrg.setArguments(bundle);
-                        mActivity.pushFragments("tab_exercise", exerciseFrg, true, true);
+                        mActivity.pushFragments("tab_exercise", newDetailFragment(exerciseModel), true, true);
 
                     }
                 });
@@ -91,6 +81,22 @@ public class ExercisesFragment extends BaseFragment {
         loadListData();
 
         return view;
+    }
+
+    /**
+     * The detail screen of one exercise; PlayFragment opens it the same way.
+     */
+    static ExerciseDetailFragment newDetailFragment(ExerciseModel exerciseModel) {
+        Bundle bundle = new Bundle();
+        bundle.putString("image_name", exerciseModel.getImage());
+        // The key is spelled iamge_count, matching what ExerciseDetailFragment
+        // reads.
+        bundle.putInt("iamge_count", exerciseModel.getCount_images());
+        bundle.putString("ex_name", exerciseModel.getName());
+
+        ExerciseDetailFragment exerciseFrg = new ExerciseDetailFragment();
+        exerciseFrg.setArguments(bundle);
+        return exerciseFrg;
     }
 
     private void loadListData() {

@@ -17,7 +17,6 @@ import com.example.workout.fitnesschallage.adapter.DailyExercisesAdapter;
 import com.example.workout.fitnesschallage.customview.BaseFragment;
 import com.example.workout.fitnesschallage.databasehelper.DatabaseHelper;
 import com.example.workout.fitnesschallage.model.DayModel;
-import com.example.workout.fitnesschallage.model.ExerciseModel;
 
 import java.util.List;
 
@@ -69,15 +68,7 @@ public class PlayFragment extends BaseFragment implements ClickDailyExerciseList
     public void onClickDailyExercise(int day_no, int level, int ex_no) {
         for (DayModel day : mListExercises) {
             if (day.getNo_ex() == ex_no) {
-                ExerciseModel exerciseModel = day.getEx();
-                Bundle bundle = new Bundle();
-                bundle.putString("image_name", exerciseModel.getImage());
-                bundle.putInt("iamge_count", exerciseModel.getCount_images());
-                bundle.putString("ex_name", exerciseModel.getName());
-
-                ExerciseDetailFragment exerciseFrg = new ExerciseDetailFragment();
-                exerciseFrg.setArguments(bundle);
-                mActivity.pushFragments("tab_workout", exerciseFrg, true, true);
+                mActivity.pushFragments("tab_workout", ExercisesFragment.newDetailFragment(day.getEx()), true, true);
             }
         }
     }
