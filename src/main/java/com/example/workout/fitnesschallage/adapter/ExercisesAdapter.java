@@ -82,8 +82,8 @@ public class ExercisesAdapter extends BaseAdapter {
         holder.imIcon.setImageDrawable(context.getResources().getDrawable(context.getResources().getIdentifier(ex.getImage(), "drawable", MyApplication.getAppContext().getPackageName())));
         holder.tvName.setText(ex.getFull_name());
 
-        // Only positions 0 to 5 set a background; at position 6 and beyond a recycled row keeps
-        // the previous row's background, and a new row keeps the layout's default.
+        // Positions 0 to 5 set a background; position 6 and beyond clear it, as the layout's
+        // default has none, so a recycled row does not keep an earlier row's background.
         if (position == 0) {
             holder.imgBg.setImageDrawable(context.getResources().getDrawable(R.drawable.bg1));
         } else if (position == 1) {
@@ -96,6 +96,8 @@ public class ExercisesAdapter extends BaseAdapter {
             holder.imgBg.setImageDrawable(context.getResources().getDrawable(R.drawable.bg5));
         } else if (position == 5) {
             holder.imgBg.setImageDrawable(context.getResources().getDrawable(R.drawable.bg6));
+        } else {
+            holder.imgBg.setImageDrawable(null);
         }
 
         return vi;

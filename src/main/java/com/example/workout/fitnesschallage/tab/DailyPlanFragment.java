@@ -179,17 +179,15 @@ public class DailyPlanFragment extends BaseFragment implements ClickDayLevelList
 			@Override
 			protected List<DayLevelModel> doInBackground(String... params) {
 				DatabaseHelper db = new DatabaseHelper(mActivity);
-				// Stored on the field as well as returned, because the click and progress helpers
-				// read the field.
-				mListDayLevel = db.getListDayLevel(level);
-				
-				return mListDayLevel;
+				return db.getListDayLevel(level);
 			}
 			
 			protected void onPostExecute(List<DayLevelModel> result) {
 				// A null result leaves the old adapter, the progress text and any shown progress
 				// indicator unchanged.
 				if (result != null) {
+					// Stored on the main thread, where the click and progress helpers read it.
+					mListDayLevel = result;
 					adapter = new DailyPlanAdapter(mActivity, result);
 					adapter.setClickDayLevelListener(DailyPlanFragment.this);
 					mGridView.setAdapter(adapter);
