@@ -43,9 +43,9 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mBackBtn = (Button) findViewById(R.id.actionbarBack);
-        mTitleTv = (TextView) findViewById(R.id.actionbarTitle);
-        mRightBtn = (ImageButton) findViewById(R.id.actionbarRight);
+        mBackBtn = findViewById(R.id.actionbarBack);
+        mTitleTv = findViewById(R.id.actionbarTitle);
+        mRightBtn = findViewById(R.id.actionbarRight);
         mProgress = findViewById(R.id.actionbarProgress);
 
         mBackBtn.setOnClickListener(new View.OnClickListener() {

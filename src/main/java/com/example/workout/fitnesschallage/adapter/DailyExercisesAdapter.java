@@ -80,9 +80,9 @@ public class DailyExercisesAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.item_daily_exercises, null);
             holder = createViewHolder(vi);
-            holder.tvName = (MyCustomTextView) vi.findViewById(R.id.dailyExName);
-            holder.imIcon = (ImageView) vi.findViewById(R.id.dailyExIcon);
-            holder.imArrow = (ImageView) vi.findViewById(R.id.dailyExArrow);
+            holder.tvName = vi.findViewById(R.id.dailyExName);
+            holder.imIcon = vi.findViewById(R.id.dailyExIcon);
+            holder.imArrow = vi.findViewById(R.id.dailyExArrow);
             vi.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -69,9 +69,9 @@ public class ExercisesAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.item_exercises, null);
             holder = createViewHolder(vi);
-            holder.tvName = (TextView) vi.findViewById(R.id.exerciseName);
-            holder.imIcon = (ImageView) vi.findViewById(R.id.exerciseIcon);
-            holder.imgBg = (ImageView) vi.findViewById(R.id.imgBg);
+            holder.tvName = vi.findViewById(R.id.exerciseName);
+            holder.imIcon = vi.findViewById(R.id.exerciseIcon);
+            holder.imgBg = vi.findViewById(R.id.imgBg);
             vi.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

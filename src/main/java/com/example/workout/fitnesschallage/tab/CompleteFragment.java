@@ -55,10 +55,10 @@ public class CompleteFragment extends BaseFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_complete, container, false);
-		shareBtn = (Button)view.findViewById(R.id.complete_share_btn);
-		likeBtn = (Button)view.findViewById(R.id.complete_like_btn);
-        mainBtn = (Button)view.findViewById(R.id.complete_main_btn);
-        upgradeBtn = (Button)view.findViewById(R.id.complete_upgrade_btn);
+		shareBtn = view.findViewById(R.id.complete_share_btn);
+		likeBtn = view.findViewById(R.id.complete_like_btn);
+        mainBtn = view.findViewById(R.id.complete_main_btn);
+        upgradeBtn = view.findViewById(R.id.complete_upgrade_btn);
         
         shareBtn.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -85,7 +85,7 @@ public class DailyPlanFragment extends BaseFragment implements ClickDayLevelList
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_dailyplan, container, false);
         GoogleAds.getInstance().admobBanner(requireActivity(),view.findViewById(R.id.nativeLay));
-		mGridView = (RecyclerView)view.findViewById(R.id.grid_view);
+		mGridView = view.findViewById(R.id.grid_view);
         RecyclerView.LayoutManager gridlayoutManager =
                 new GridLayoutManager(getLifecycleActivity(), numOfColumm);
         mGridView.setLayoutManager(gridlayoutManager);
@@ -93,8 +93,8 @@ public class DailyPlanFragment extends BaseFragment implements ClickDayLevelList
         // gap is split.
         mGridView.addItemDecoration(new GridSpacingItemDecoration(numOfColumm, dpToPx(10), true));
         mGridView.setItemAnimator(new DefaultItemAnimator());
-        mProgressTv = (MyCustomTextView)view.findViewById(R.id.progressTv);
-        mProgressBar = (ProgressBar)view.findViewById(R.id.progressBar);
+        mProgressTv = view.findViewById(R.id.progressTv);
+        mProgressBar = view.findViewById(R.id.progressBar);
         
         DisplayMetrics metrics = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -51,7 +51,7 @@ public class ExerciseDetailFragment extends BaseFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_exercise_detail, container, false);
-		edImageView = (ImageView)view.findViewById(R.id.ed_imageView);
+		edImageView = view.findViewById(R.id.ed_imageView);
 		edImageView.setAdjustViewBounds(true);
 		edImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		edImageView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -40,7 +40,7 @@ public class InfoFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_info, container, false);
         mActivity.setActionbarTitle(R.string.title_info);
 
-        mWebView = (WebView)view.findViewById(R.id.infoWebView);
+        mWebView = view.findViewById(R.id.infoWebView);
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.getSettings().setJavaScriptEnabled(true);

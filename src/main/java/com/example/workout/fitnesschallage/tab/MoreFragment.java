@@ -29,7 +29,7 @@ public class MoreFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         mActivity.setActionbarTitle(R.string.title_more);
 
-        ListView listView = (ListView) view.findViewById(R.id.list);
+        ListView listView = view.findViewById(R.id.list);
         listView.setAdapter(new MoreAdapter(mActivity));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class WorkoutsFragment extends BaseFragment {
         mActivity.setActionbarTitle(R.string.title_workouts);
 
         final ListLevelAdapter adapter = new ListLevelAdapter(mActivity);
-        ListView listView = (ListView) view.findViewById(R.id.list);
+        ListView listView = view.findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
