@@ -70,16 +70,14 @@ public class MyApplication extends AdsApplication {
      */
     public static SharedPreferences getAppPreferences() {
         synchronized (MyApplication.class) {
-            synchronized (MyApplication.class) {
-                if (mContext == null)
-                    return null;
+            if (mContext == null)
+                return null;
 
-                if (mSharedPreferences == null) {
-                    mSharedPreferences = mContext.getSharedPreferences("YourSecretPreferences", Context.MODE_PRIVATE);
-                }
-
-                return mSharedPreferences;
+            if (mSharedPreferences == null) {
+                mSharedPreferences = mContext.getSharedPreferences("YourSecretPreferences", Context.MODE_PRIVATE);
             }
+
+            return mSharedPreferences;
         }
     }
 
