@@ -26,10 +26,6 @@ public class BaseFragment extends Fragment {
         return false;
     }
 
-    public Activity getLifecycleActivity() {
-        return getActivity();
-    }
-
     public Activity requireActivity() {
         Activity activity = getActivity();
         if (activity == null) {

@@ -139,7 +139,7 @@ public class CompleteFragment extends BaseFragment{
             Intent gotoPlaystore = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(gotoPlaystore);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getLifecycleActivity(),
+            Toast.makeText(getActivity(),
                     "you_don_t_have_google_play_installed_or_internet_connection",
                     Toast.LENGTH_LONG).show();
         }

@@ -87,7 +87,7 @@ public class DailyPlanFragment extends BaseFragment implements ClickDayLevelList
         GoogleAds.getInstance().admobBanner(requireActivity(),view.findViewById(R.id.nativeLay));
 		mGridView = view.findViewById(R.id.grid_view);
         RecyclerView.LayoutManager gridlayoutManager =
-                new GridLayoutManager(getLifecycleActivity(), numOfColumm);
+                new GridLayoutManager(getActivity(), numOfColumm);
         mGridView.setLayoutManager(gridlayoutManager);
         // Adds 10 dp gaps that include the outer edges; see GridSpacingItemDecoration for how each
         // gap is split.
