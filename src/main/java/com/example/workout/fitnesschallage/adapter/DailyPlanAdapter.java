@@ -36,7 +36,7 @@ public class DailyPlanAdapter extends RecyclerView.Adapter<DailyPlanAdapter.View
      * MyApplication.getAppContext(), so the adapter must be built after the application's
      * onCreate.
      */
-    private Typeface sTypefaceRobotoBold = Typeface.createFromAsset(
+    private Typeface dayNoTypeface = Typeface.createFromAsset(
             MyApplication.getAppContext().getAssets(), "fonts/markazitext_semibold.ttf");
     private ClickDayLevelListener clickDayLevelListener;
 
@@ -79,7 +79,7 @@ public class DailyPlanAdapter extends RecyclerView.Adapter<DailyPlanAdapter.View
     public void onBindViewHolder(DailyPlanAdapter.ViewHolder holder, int position) {
 
         final DayLevelModel dl = listDays.get(position);
-        holder.dayNoTv.setTypeface(sTypefaceRobotoBold);
+        holder.dayNoTv.setTypeface(dayNoTypeface);
         holder.dayIcon.setClickable(true);
         // A new listener is attached on every bind, capturing this position's model, so a recycled
         // holder reports the day it currently shows rather than an earlier one.

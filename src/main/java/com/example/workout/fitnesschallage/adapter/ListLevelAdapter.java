@@ -119,6 +119,6 @@ public class ListLevelAdapter extends BaseAdapter implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
     }
 }
